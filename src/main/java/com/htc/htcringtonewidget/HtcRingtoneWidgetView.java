@@ -79,11 +79,11 @@ public class HtcRingtoneWidgetView extends AbstractWidgetView implements View.On
 	}
 	
     private void initPanel(View inView) {
-    	mDockView = (ImageView) inView.findViewById(R.id.profiles_panel);
-    	mSettingLabel = (TextView) inView.findViewById(R.id.profiles_label);
-    	mTouchPanel = (View) inView.findViewById(R.id.touch_panel);
-    	mFramePanel = (RelativeLayout)inView.findViewById(R.id.frame_panel);
-    	ImageView imageView = (ImageView) inView.findViewById(R.id.icon_container);
+    	mDockView = inView.findViewById(R.id.profiles_panel);
+    	mSettingLabel = inView.findViewById(R.id.profiles_label);
+    	mTouchPanel = inView.findViewById(R.id.touch_panel);
+    	mFramePanel = inView.findViewById(R.id.frame_panel);
+    	ImageView imageView = inView.findViewById(R.id.icon_container);
     	// The icon is the only touch target; if the layout lacks it, no click or long-press
     	// handler is set.
     	if (imageView != null) {
