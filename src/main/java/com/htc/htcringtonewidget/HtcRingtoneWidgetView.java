@@ -142,14 +142,12 @@ public class HtcRingtoneWidgetView extends AbstractWidgetView implements View.On
 	@Override
 	public void updateUI() {
 		// Always forced, so an update always leaves the label visible.
-		boolean isForceShow = true;
-		adjustFace(true, isForceShow);
+		adjustFace(true, true);
 
 		// Set the widget icon
 		if(mResContext != null)
 		{
-			Drawable dw_icon = mResContext.getResources().getDrawable(R.drawable.ringtone_btn);
-			setItemImage(dw_icon);
+			setItemImage(mResContext.getResources().getDrawable(R.drawable.ringtone_btn));
 		}
 	}
     

@@ -39,8 +39,7 @@ public class RingtoneParentItem implements WidgetGroupItemInterface{
 
 	public WidgetItemInterface[] listSubItems() {
 		// A new sub-item array is built on every call.
-		WidgetItemInterface items[] = {new HtcRingtoneWidgetItem()};
-		return items;
+		return new WidgetItemInterface[] {new HtcRingtoneWidgetItem()};
 	}
 
 	public boolean onSelectedAt(int index, Activity hostActivity) {
