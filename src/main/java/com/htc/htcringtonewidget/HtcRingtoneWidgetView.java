@@ -125,10 +125,10 @@ public class HtcRingtoneWidgetView extends AbstractWidgetView implements View.On
     	if (mSettingLabel == null || mTouchPanel == null) {
     		return;
     	}
-    	int panelStart = mSettingLabel.getTop();
-    	int panelEnd = mTouchPanel.getBottom();
+    	int labelTop = mSettingLabel.getTop();
+    	int panelBottom = mTouchPanel.getBottom();
 
-    	if (!isForceShow && (!allowAutoAdjustText || panelStart - panelEnd < 2)) {
+    	if (!isForceShow && (!allowAutoAdjustText || labelTop - panelBottom < 2)) {
     		mSettingLabel.setVisibility(View.INVISIBLE);
     	} else {
     		mSettingLabel.setVisibility(View.VISIBLE);
